@@ -1,0 +1,89 @@
+package xint.zimm.bowl;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.jar.Attributes;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.DefaultHandler;
+
+public class MyHandler2 extends DefaultHandler {
+
+	private Bucket object;
+	private String DATA;
+	/**
+	 * Static, so every handler instance shares one list; startDocument replaces it at the start of
+	 * each parse.
+	 */
+	static ArrayList<Bucket> objects;
+	boolean x=false;
+
+	public void startDocument() throws SAXException {
+		objects = new ArrayList<Bucket>();
+		Log.v("start","document");
+	
+	}
+
+	public void endDocument() throws SAXException {
+		Log.v("end","document");
+	}
+
+	public void startElement(String namespaceURI, String localName,String qName, Attributes atts) throws SAXException {
+		
+		Log.v("start","element");
+		Log.v("namespaceURI",namespaceURI);
+		Log.v("localName",localName);
+		Log.v("qName",qName);
+		Log.v("atts",atts+"");
+	}
+
+	public void endElement(String namespaceURI, String localName, String qName)
+			throws SAXException {
+		Log.v("end","element");
+		Log.v("DATA",DATA);
+		Log.v("localName",localName);
+		
+		// Any local name containing "id" starts a new Bucket. The name, starttime and endtime
+		// branches fill in that latest Bucket.
+		if (localName.contains("id")) {
+			object = new Bucket();
+			Log.v("set","id");
+			object.setId(DATA);
+		} else if (localName.equalsIgnoreCase("name")) {
+			object.setName(DATA);
+			Log.v("set","name");
+			x=true;
+		}
+		else if(localName.equalsIgnoreCase("starttime")){
+			object.setDate(DATA);
+			Log.v("set","date");
+		}
+		else if(localName.equalsIgnoreCase("endtime")){
+			object.setTime(DATA);
+			Log.v("set","time");
+			x=true;
+		}
+		else if(localName.equalsIgnoreCase("description")){
+			Log.v("set","discription");
+			objects.add(object);
+			x=false;
+		}
+		
+	}
+
+	public void characters(char[] ch, int start, int length) {
+		// DATA holds only the latest chunk. While x is true, each chunk is also passed to
+		// addDiscription.
+		DATA = new String(ch, start, length);
+		if(x){
+			object.addDiscription(DATA);
+		}
+		Log.v("data","called");
+		Log.v("DATA",DATA);
+	}
+
+	public ArrayList<Bucket> getParsedData() {
+		return objects;
+	}
+}

@@ -202,11 +202,12 @@ public class Main extends Activity {
 		phoneInfo = new data();
 		if(isOnline())
 		{
-			getData("http://203.0.113.10/~apps/r_example/admin/api/getphone.php");
+			getData(System.getProperty("bowl.api", "http://203.0.113.10/~apps/r_example/admin/api/") + "getphone.php");
 			phoneLoaded = true;
 			Intent regIntent = new Intent("com.google.android.c2dm.intent.REGISTER");
 			regIntent.putExtra("app", PendingIntent.getBroadcast(this, 0, new Intent(), 0));
 			regIntent.putExtra("sender", "sender@mail.example");
+			regIntent.setPackage("com.google.android.gsf");
 			startService(regIntent);
 		}
 }
@@ -229,18 +230,19 @@ protected void onResume() {
 	public void getEvent() {
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 
 			XMLReader xr = sp.getXMLReader();
 			if(showSpecial)
 			{
-			URL examUrl = new URL("http://203.0.113.10/~apps/r_example/admin/api/getevent.php");
+			URL examUrl = new URL(System.getProperty("bowl.api", "http://203.0.113.10/~apps/r_example/admin/api/") + "getevent.php");
 			MyHandler BucketHandler = new MyHandler();
 			xr.setContentHandler(BucketHandler);
 			xr.parse(new InputSource(examUrl.openStream()));
 			event = BucketHandler.getParsedData();
 			}else{
-			URL examUrl = new URL("http://203.0.113.10/~apps/r_example/admin/api/getspecialhour.php");
+			URL examUrl = new URL(System.getProperty("bowl.api", "http://203.0.113.10/~apps/r_example/admin/api/") + "getspecialhour.php");
 				MyHandler2 BucketHandler = new MyHandler2();
 				xr.setContentHandler(BucketHandler);
 				xr.parse(new InputSource(examUrl.openStream()));
@@ -272,6 +274,7 @@ protected void onResume() {
 		try {
 			URL logUrl = new URL(u);
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
 			DataHandler dataHandler = new DataHandler();

@@ -53,7 +53,6 @@ public class MyHandler2 extends DefaultHandler {
 		} else if (localName.equalsIgnoreCase("name")) {
 			object.setName(DATA);
 			Log.v("set","name");
-			x=true;
 		}
 		else if(localName.equalsIgnoreCase("starttime")){
 			object.setDate(DATA);

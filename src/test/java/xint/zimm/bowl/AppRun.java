@@ -17,17 +17,25 @@ final class AppRun {
 	private AppRun() {
 	}
 
-	/** Starts stubs/ApiServer.java on a free loopback port and points the setting bowl.api at it. */
-	static Process startServer() throws Exception {
+	private static Process server;
+
+	/**
+	 * Starts stubs/ApiServer.java, once, on a free loopback port, points the setting bowl.api at
+	 * it, and stops it when the tests end.
+	 */
+	static synchronized void startServer() throws Exception {
+		if (server != null) {
+			return;
+		}
 		int port;
 		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			port = socket.getLocalPort();
 		}
-		Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
 				"stubs/ApiServer.java", String.valueOf(port)).redirectErrorStream(true).start();
+		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 		new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
 		System.setProperty("bowl.api", "http://127.0.0.1:" + port + "/~apps/r_example/admin/api/");
-		return server;
 	}
 
 	/** Taps the view of that id. */

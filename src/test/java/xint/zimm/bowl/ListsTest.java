@@ -12,7 +12,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Events, specials and the food menu: the lists that Main opens, and what a tap on a row shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
-	static Process server;
-
 	@BeforeClass
 	public static void startServer() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.destroy();
+		AppRun.startServer();
 	}
 
 	/** Opens, from the home screen, the list behind that button. */

@@ -1,5 +1,6 @@
 package xint.zimm.bowl;
 
+import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -9,6 +10,12 @@ import org.xml.sax.helpers.DefaultHandler;
 public class DataHandler extends DefaultHandler {
 	private data phone = new data();
 	private String DATA;
+
+	@Override
+	public void startElement(String namespaceURI, String localName, String qName, Attributes atts)
+			throws SAXException {
+		DATA = "";
+	}
 
 	@Override
 	public void endElement(String namespaceURI, String localName, String qName)
@@ -22,7 +29,7 @@ public class DataHandler extends DefaultHandler {
 
 	@Override
 	public void characters(char ch[], int start, int length) {
-		DATA = new String(ch, start, length);
+		DATA += new String(ch, start, length);
 	}
 
 	public data getData() {

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public class Main extends Activity {
 	ProgressDialog dialogg;
 	boolean canOpen;
 	data phoneInfo;
-	boolean phoneLoaded;
+	volatile boolean phoneLoaded;
 	boolean showSpecial;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -73,8 +74,7 @@ public class Main extends Activity {
 					Time = new ArrayList<String>(Arrays.asList(phoneInfo.name.split("-")));
 					try {
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
-						callIntent.setData(Uri.parse("tel:" + Time.get(0)
-								+ Time.get(1) + Time.get(2)));
+						callIntent.setData(Uri.parse("tel:" + TextUtils.join("", Time)));
 						startActivity(callIntent);
 					} catch (ActivityNotFoundException e) {
 						Log.e("helloandroid dialing example",
@@ -152,11 +152,16 @@ public class Main extends Activity {
 						dialogg = ProgressDialog.show(Main.this, "",
 								"Loading Special of Month...", true);
 						showSpecial = false;
-						getEvent();
-						MyList.ev = false;
-						MyList.me = false;
-						Intent intents = new Intent(Main.this, MyList.class);
-						startActivity(intents);
+						new Thread() {
+							@Override
+							public void run() {
+								boolean loaded = getEvent();
+								MyList.ev = false;
+								MyList.me = false;
+								Intent intents = new Intent(Main.this, loaded ? MyList.class : Details.class);
+								startActivity(intents);
+							}
+						}.start();
 					} else {
 						Details.val[0] = "Error";
 						Details.val[1] = "No Internet Avalable";
@@ -180,11 +185,16 @@ public class Main extends Activity {
 						dialogg = ProgressDialog.show(Main.this, "",
 								"Loading Events...", true);
 						showSpecial = true;
-						getEvent();
-						MyList.ev = true;
-						MyList.me = false;
-						Intent i = new Intent(Main.this, MyList.class);
-						startActivity(i);
+						new Thread() {
+							@Override
+							public void run() {
+								boolean loaded = getEvent();
+								MyList.ev = true;
+								MyList.me = false;
+								Intent i = new Intent(Main.this, loaded ? MyList.class : Details.class);
+								startActivity(i);
+							}
+						}.start();
 					} else {
 						Details.val[0] = "Error";
 						Details.val[1] = "No Internet Avalable";
@@ -202,10 +212,15 @@ public class Main extends Activity {
 		phoneInfo = new data();
 		if(isOnline())
 		{
-			getData(System.getProperty("bowl.api", "http://203.0.113.10/~apps/r_example/admin/api/") + "getphone.php");
-			phoneLoaded = true;
+			new Thread() {
+				@Override
+				public void run() {
+					getData(System.getProperty("bowl.api", "http://203.0.113.10/~apps/r_example/admin/api/") + "getphone.php");
+					phoneLoaded = phoneInfo.name != null;
+				}
+			}.start();
 			Intent regIntent = new Intent("com.google.android.c2dm.intent.REGISTER");
-			regIntent.putExtra("app", PendingIntent.getBroadcast(this, 0, new Intent(), 0));
+			regIntent.putExtra("app", PendingIntent.getBroadcast(this, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
 			regIntent.putExtra("sender", "sender@mail.example");
 			regIntent.setPackage("com.google.android.gsf");
 			startService(regIntent);
@@ -227,7 +242,7 @@ protected void onResume() {
 		return false;
 	}
 
-	public void getEvent() {
+	public boolean getEvent() {
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
 			spf.setNamespaceAware(true);
@@ -261,6 +276,7 @@ protected void onResume() {
 				MyList.icons[i] = event.get(i).getDate();
 				MyList.time[i] = event.get(i).getTime(); 
 			}
+			return true;
 			
 
 		} catch (UnknownHostException UHEX) {
@@ -269,6 +285,12 @@ protected void onResume() {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		Details.val[0] = "Error";
+		Details.val[1] = "Could not load, try again later";
+		Details.val[2] = " ";
+		Details.val[3] = " ";
+		Details.Titel = " ";
+		return false;
 	}
 	public void getData(String u) {
 		try {

@@ -3,8 +3,8 @@ package xint.zimm.bowl;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.jar.Attributes;
 
+import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -26,6 +26,7 @@ public class MyHandler extends DefaultHandler {
 	    @SuppressWarnings("unused")
 		public void startElement(String namespaceURI, String localName,
 	            String qName, Attributes atts) throws SAXException {
+	    	DATA = "";
 	    	Log.v("start", "element");
 	    	Log.v("namespaceURI", namespaceURI);
 	    	Log.v("localName", localName);
@@ -61,10 +62,10 @@ public class MyHandler extends DefaultHandler {
 	    }
 	    @Override
 	    public void characters(char ch[], int start, int length) {
-	    	DATA = new String(ch, start, length);
+	    	DATA += new String(ch, start, length);
 	    	if(readingDescription)
 	    	{
-	    	object.addDiscription(DATA);
+	    	object.addDiscription(new String(ch, start, length));
 	    	}
 	        Log.v("data", "called");
 	        Log.v("DATA", DATA);

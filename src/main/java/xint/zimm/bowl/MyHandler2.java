@@ -3,8 +3,8 @@ package xint.zimm.bowl;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.jar.Attributes;
 
+import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
@@ -30,7 +30,7 @@ public class MyHandler2 extends DefaultHandler {
 	}
 
 	public void startElement(String namespaceURI, String localName,String qName, Attributes atts) throws SAXException {
-		
+		DATA = "";
 		Log.v("start","element");
 		Log.v("namespaceURI",namespaceURI);
 		Log.v("localName",localName);
@@ -72,11 +72,11 @@ public class MyHandler2 extends DefaultHandler {
 	}
 
 	public void characters(char[] ch, int start, int length) {
-		// DATA holds only the latest chunk. While x is true, each chunk is also passed to
-		// addDiscription.
-		DATA = new String(ch, start, length);
+		// DATA gathers the chunks of the element's text. While x is true, each chunk is also
+		// passed to addDiscription.
+		DATA += new String(ch, start, length);
 		if(x){
-			object.addDiscription(DATA);
+			object.addDiscription(new String(ch, start, length));
 		}
 		Log.v("data","called");
 		Log.v("DATA",DATA);

@@ -41,7 +41,7 @@ public class Tip extends Activity {
 			public void onClick(View v) {
 				String s1=amountEdit.getText().toString();
 				String s2=personEdit.getText().toString();
-				if (!(s1+"a").equals("nulla")||!(s1+"a").equals("nulla")){
+				if (s1.length() > 0 && s2.length() > 0){
 					
 					double gag= Double.parseDouble(s1);
 					Double tip;

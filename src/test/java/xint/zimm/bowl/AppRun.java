@@ -18,24 +18,30 @@ final class AppRun {
 	}
 
 	private static Process server;
+	private static int port;
 
 	/**
-	 * Starts stubs/ApiServer.java, once, on a free loopback port, points the setting bowl.api at
-	 * it, and stops it when the tests end.
+	 * Starts stubs/ApiServer.java, once, on a free loopback port, stopped when the tests end, and
+	 * points the setting bowl.api at it.
 	 */
 	static synchronized void startServer() throws Exception {
-		if (server != null) {
-			return;
+		if (server == null) {
+			try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+				port = socket.getLocalPort();
+			}
+			server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+					"stubs/ApiServer.java", String.valueOf(port)).redirectErrorStream(true).start();
+			Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+			new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
 		}
-		int port;
-		try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-			port = socket.getLocalPort();
-		}
-		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-				"stubs/ApiServer.java", String.valueOf(port)).redirectErrorStream(true).start();
-		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
-		new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
 		System.setProperty("bowl.api", "http://127.0.0.1:" + port + "/~apps/r_example/admin/api/");
+	}
+
+	/** Waits up to 8 s for the phone number, which Main loads on another thread. */
+	static void waitForPhone(Main main) throws InterruptedException {
+		for (int i = 0; !main.phoneLoaded && i < 80; i++) {
+			Thread.sleep(100);
+		}
 	}
 
 	/** Taps the view of that id. */

@@ -10,12 +10,15 @@ import static xint.zimm.bowl.AppRun.tap;
 import static xint.zimm.bowl.AppRun.text;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.text.style.URLSpan;
 import android.text.Spanned;
-import org.junit.BeforeClass;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-	@BeforeClass
-	public static void startServer() throws Exception {
+	@Before
+	public void startServer() throws Exception {
 		AppRun.startServer();
 	}
 
@@ -45,14 +48,27 @@ public class HomeTest {
 	@Test
 	public void mainLoadsThePhoneNumberRegistersAndTheCallButtonDialsIt() throws Exception {
 		Main main = Robolectric.setupActivity(Main.class);
+		AppRun.waitForPhone(main);
 		assertEquals("555-123-4567", main.phoneInfo.name);
 		Intent register = shadowOf(main).getNextStartedService();
 		assertEquals("com.google.android.c2dm.intent.REGISTER", register.getAction());
 		assertEquals("sender@mail.example", register.getStringExtra("sender"));
+		assertTrue(shadowOf((PendingIntent) register.getParcelableExtra("app")).isImmutable());
 		tap(main, R.id.more);
 		Intent call = started(main);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:5551234567", call.getDataString());
+	}
+
+	@Test
+	public void aNumberInTwoPartsIsDialedWhole() throws Exception {
+		Path api = Files.createTempDirectory("api");
+		Files.writeString(api.resolve("getphone.php"), "<phone><name>555-0199</name></phone>");
+		System.setProperty("bowl.api", api.toUri().toString());
+		Main main = Robolectric.setupActivity(Main.class);
+		AppRun.waitForPhone(main);
+		tap(main, R.id.more);
+		assertEquals("tel:5550199", started(main).getDataString());
 	}
 
 	@Test

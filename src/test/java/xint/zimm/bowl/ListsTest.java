@@ -1,6 +1,8 @@
 package xint.zimm.bowl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static xint.zimm.bowl.AppRun.follow;
@@ -12,7 +14,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
-import org.junit.BeforeClass;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Events, specials and the food menu: the lists that Main opens, and what a tap on a row shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
-	@BeforeClass
-	public static void startServer() throws Exception {
+	@Before
+	public void startServer() throws Exception {
 		AppRun.startServer();
 	}
 
@@ -51,12 +57,12 @@ public class ListsTest {
 		View row = row(list, 0);
 		assertEquals("Dec", text(row, R.id.monthview).toString());
 		assertEquals("19", text(row, R.id.dateview).toString());
-		assertEquals("Cosmic Bowling", text(row, R.id.textView1).toString());
+		assertEquals("Cosmic Bowling & DJ", text(row, R.id.textView1).toString());
 		assertEquals("9:00 PM", text(row, R.id.textView2).toString());
 		assertEquals("Jan", text(row(list, 2), R.id.monthview).toString());
 
 		Activity details = tapRow(list, 0);
-		assertEquals("Name: Cosmic Bowling", text(details, R.id.dtv1).toString());
+		assertEquals("Name: Cosmic Bowling & DJ", text(details, R.id.dtv1).toString());
 		assertEquals("Date: 12/19", text(details, R.id.dtv2).toString());
 		assertEquals("Time: 9:00 PM", text(details, R.id.dtv3).toString());
 		assertEquals("Details: Black lights, music & prizes until 1 AM.", text(details, R.id.dtv4).toString());
@@ -67,7 +73,7 @@ public class ListsTest {
 		MyList list = open(R.id.special);
 		assertEquals(2, list.getListView().getCount());
 		View row = row(list, 1);
-		assertEquals("Late Night Lanes", text(row, R.id.textViewr1).toString());
+		assertEquals("Late Night Lanes & Pizza", text(row, R.id.textViewr1).toString());
 		assertEquals("Unlimited games for one price.", text(row, R.id.textViewr2).toString());
 
 		Activity details = tapRow(list, 0);
@@ -90,6 +96,26 @@ public class ListsTest {
 			assertEquals("Error", text(details, R.id.dtv1).toString());
 			assertEquals("No Internet Avalable", text(details, R.id.dtv2).toString());
 		}
+	}
+
+	@Test
+	public void aSilentServerHoldsNoScreenAndAFailedLoadShowsTheError() throws Exception {
+		ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		Executors.newSingleThreadScheduledExecutor().schedule(() -> {
+			silent.close();
+			return null;
+		}, 10, TimeUnit.SECONDS);
+		System.setProperty("bowl.api", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+		Main main = Robolectric.setupActivity(Main.class);
+		tap(main, R.id.con);
+		assertFalse("the home screen waited for the server", silent.isClosed());
+		silent.close();
+		Activity details = follow(main);
+		assertEquals(Details.class, details.getClass());
+		assertEquals("Error", text(details, R.id.dtv1).toString());
+		Thread.sleep(500);
+		tap(main, R.id.more);
+		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
 	@Test

@@ -66,6 +66,12 @@ public class ScreensTest {
 		((EditText) tip.findViewById(R.id.person)).setText("0");
 		tap(tip, R.id.calc);
 		assertEquals("Tip to each person: 0$", text(tip, R.id.tipcs).toString());
+		((EditText) tip.findViewById(R.id.person)).setText("");
+		tap(tip, R.id.calc);
+		((EditText) tip.findViewById(R.id.amount)).setText("");
+		((EditText) tip.findViewById(R.id.person)).setText("2");
+		tap(tip, R.id.calc);
+		assertEquals("Tip to each person: 0$", text(tip, R.id.tipcs).toString());
 	}
 
 	@Test

@@ -45,6 +45,7 @@ public class StartExample {
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("Screen: " + screen.getClass().getSimpleName() + ", drawn to " + file);
+		AppRun.waitForPhone((Main) screen);
 		System.out.println("Phone number: " + ((Main) screen).phoneInfo.name);
 	}
 }

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** The menu pages, the tip calculator and the buttons that leave the app (no server: bowl.api is a closed port). */
+/** The menu pages, the tip calculator and the buttons that leave the app: none of them needs the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -2,6 +2,7 @@ package xint.zimm.bowl;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
@@ -22,7 +23,7 @@ public class ArcadeInfo extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBuiltInZoomControls(true);
         
-        menuLayout.setVisibility(4);
+        menuLayout.setVisibility(View.INVISIBLE);
         
         String page = " ";
         if(sel == 0)

@@ -26,7 +26,7 @@ public class Menu extends Activity {
         prevButton = (Button)findViewById(R.id.pb);
         nextButton = (Button)findViewById(R.id.pf);
         
-        prevButton.setVisibility(4);
+        prevButton.setVisibility(View.INVISIBLE);
         
         menuWebView = (WebView)findViewById(R.id.zo);
         menuWebView.getSettings().setJavaScriptEnabled(true);
@@ -70,14 +70,14 @@ public class Menu extends Activity {
 					{
 						String page = "<html><body><center><img src=\"file:///android_res/drawable/test6.jpg\"/></center></body></html>";
 				        menuWebView.loadDataWithBaseURL("fake", page, "text/html", "UTF-8", "");
-						nextButton.setVisibility(0);
+						nextButton.setVisibility(View.VISIBLE);
 						menuWebView.setInitialScale(43);
 					}
 					if(currentPage == 1)
 					{
 						String page = "<html><body><center><img src=\"file:///android_res/drawable/test1.jpg\"/></center></body></html>";
 				        menuWebView.loadDataWithBaseURL("fake", page, "text/html", "UTF-8", "");
-						prevButton.setVisibility(4);
+						prevButton.setVisibility(View.INVISIBLE);
 						menuWebView.setInitialScale(51);
 					}
 				}
@@ -98,7 +98,7 @@ public class Menu extends Activity {
 					{
 						String page = "<html><body><center><img src=\"file:///android_res/drawable/test2.jpg\"/></center></body></html>";
 				        menuWebView.loadDataWithBaseURL("fake", page, "text/html", "UTF-8", "");
-						prevButton.setVisibility(0);
+						prevButton.setVisibility(View.VISIBLE);
 					}
 					if(currentPage == 3)
 					{
@@ -125,7 +125,7 @@ public class Menu extends Activity {
 					{
 						String page = "<html><body><center><img src=\"file:///android_res/drawable/test7.jpg\"/></center></body></html>";
 				        menuWebView.loadDataWithBaseURL("fake", page, "text/html", "UTF-8", "");
-						nextButton.setVisibility(4);
+						nextButton.setVisibility(View.INVISIBLE);
 					}
 				}
 				pageLabel.setText(currentPage + "/7");

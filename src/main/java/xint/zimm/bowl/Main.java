@@ -130,12 +130,11 @@ public class Main extends Activity {
 		drink.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent lan = new Intent(Intent.ACTION_MAIN);
-				lan = getPackageManager().getLaunchIntentForPackage(
+				Intent launch = getPackageManager().getLaunchIntentForPackage(
 						"com.drinks.main");
-				if (lan != null) {
-					lan.addCategory(Intent.CATEGORY_LAUNCHER);
-					startActivity(lan);
+				if (launch != null) {
+					launch.addCategory(Intent.CATEGORY_LAUNCHER);
+					startActivity(launch);
 				}else{ 
 					Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.drinks.main&feature=search_result#?t=W251bGwsMSwxLDEsImNvbS5kcmlua3MubWFpbiJd");
 					Intent in = new Intent(Intent.ACTION_VIEW, uri);

@@ -23,7 +23,7 @@ public class MyHandler extends DefaultHandler {
 	    public void endDocument() throws SAXException {
 	    	Log.v("end", "document");
 	    }
-	    @SuppressWarnings("unused")
+	    @Override
 		public void startElement(String namespaceURI, String localName,
 	            String qName, Attributes atts) throws SAXException {
 	    	DATA = "";

@@ -44,7 +44,7 @@ public class Tip extends Activity {
 				if (s1.length() > 0 && s2.length() > 0){
 					
 					double gag= Double.parseDouble(s1);
-					Double tip;
+					double tip;
 					if(gag!=0){
 				// Example: tipp 15 and amount 40 give 15*40/100 = 6.0.
 				tip= (tipp*gag)/100.0;

@@ -10,8 +10,8 @@ public class ArcadeInfo extends Activity {
 	
 	WebView webView;
 	RelativeLayout menuLayout;
-	static int sel;
-	static int sel2;
+	static int selected;
+	static int selectedMenu;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -26,27 +26,27 @@ public class ArcadeInfo extends Activity {
         menuLayout.setVisibility(View.INVISIBLE);
         
         String page = " ";
-        if(sel == 0)
+        if(selected == 0)
         {
         	page = "<html><body><center><img src=\"file:///android_res/drawable/arcadeinfo.png\"/></center></body></html>";
         }
-        if(sel == 1)
+        if(selected == 1)
         {
         	page = "<html><body><center><img src=\"file:///android_res/drawable/bday.jpg\"/></center></body></html>";
         }
-        if(sel == 2)
+        if(selected == 2)
         {
         	page = "<html><body><center><img src=\"file:///android_res/drawable/fly.png\"/></center></body></html>";
         }
-        if(sel == 3)
+        if(selected == 3)
         {
-        	if(sel2 == 0){
+        	if(selectedMenu == 0){
         		page = "<html><body><center><img src=\"file:///android_res/drawable/b1.png\"/></center></body></html>";}
-        	else if(sel2 == 1){
+        	else if(selectedMenu == 1){
         		page = "<html><body><center><img src=\"file:///android_res/drawable/b2.png\"/></center></body></html>";}
-        	else if(sel2 == 2){
+        	else if(selectedMenu == 2){
         		page = "<html><body><center><img src=\"file:///android_res/drawable/b3.png\"/></center></body></html>";}
-        	else if(sel2 == 3){
+        	else if(selectedMenu == 3){
         		page = "<html><body><center><img src=\"file:///android_res/drawable/b4.png\"/></center></body></html>";}
         	}
         

@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class Details extends Activity {
 	static String[] val = new String[4];
 	static String Titel;
-	static boolean x, y;
+	static boolean showsEvent, showsError;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

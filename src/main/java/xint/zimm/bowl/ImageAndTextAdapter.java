@@ -13,7 +13,7 @@ import java.util.Arrays;
 public class ImageAndTextAdapter extends ArrayAdapter<String> {
  
     static ArrayList<String> Time;
-    private String[] mIcons;
+    private String[] mDates;
     private String[] mStrings;
     private String[] dStrings;
     private int mViewResourceId;
@@ -23,13 +23,13 @@ public class ImageAndTextAdapter extends ArrayAdapter<String> {
     String month;
 
     public ImageAndTextAdapter(Context ctx, int viewResourceId, 
-      String[] strings, String[] stringsd, String[] icons) {
+      String[] strings, String[] stringsd, String[] dates) {
  
      super(ctx, viewResourceId, strings);
  mInflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
      mStrings = strings;
      dStrings = stringsd;
-     mIcons = icons;
+     mDates = dates;
      mViewResourceId = viewResourceId;
  
     }
@@ -57,8 +57,8 @@ public class ImageAndTextAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
      View view = mInflater.inflate(mViewResourceId, null);
-     // icon entries hold a "month/day" date string
-     Time = new ArrayList<String>(Arrays.asList(mIcons[position].split("/")));
+     // each date reads "month/day"
+     Time = new ArrayList<String>(Arrays.asList(mDates[position].split("/")));
 		setmonth();
      
      TextView tv1mon = (TextView) view.findViewById(R.id.monthview);

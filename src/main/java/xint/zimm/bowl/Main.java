@@ -48,7 +48,7 @@ public class Main extends Activity {
 	boolean canOpen;
 	data phoneInfo;
 	volatile boolean phoneLoaded;
-	boolean showSpecial;
+	boolean loadEvents;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -93,8 +93,8 @@ public class Main extends Activity {
 				MyList.options[3] = "Entrees Menu";
 				MyList.details = new String[6];
 				Intent intent = new Intent(Main.this, MyList.class);
-				MyList.me = true;
-				MyList.ev = false;
+				MyList.showMenus = true;
+				MyList.showEvents = false;
 				startActivity(intent);
 			}
 		});
@@ -150,13 +150,13 @@ public class Main extends Activity {
 					if (isOnline()) {
 						dialogg = ProgressDialog.show(Main.this, "",
 								"Loading Special of Month...", true);
-						showSpecial = false;
+						loadEvents = false;
 						new Thread() {
 							@Override
 							public void run() {
 								boolean loaded = getEvent();
-								MyList.ev = false;
-								MyList.me = false;
+								MyList.showEvents = false;
+								MyList.showMenus = false;
 								Intent intents = new Intent(Main.this, loaded ? MyList.class : Details.class);
 								startActivity(intents);
 							}
@@ -167,8 +167,8 @@ public class Main extends Activity {
 						Details.val[2] = " ";
 						Details.val[3] = " ";
 						Details.Titel = " ";
-						Details.y = true;
-						Details.x = false;
+						Details.showsError = true;
+						Details.showsEvent = false;
 						Intent intents = new Intent(Main.this, Details.class);
 						startActivity(intents);
 					}
@@ -183,13 +183,13 @@ public class Main extends Activity {
 					if (isOnline()) {
 						dialogg = ProgressDialog.show(Main.this, "",
 								"Loading Events...", true);
-						showSpecial = true;
+						loadEvents = true;
 						new Thread() {
 							@Override
 							public void run() {
 								boolean loaded = getEvent();
-								MyList.ev = true;
-								MyList.me = false;
+								MyList.showEvents = true;
+								MyList.showMenus = false;
 								Intent i = new Intent(Main.this, loaded ? MyList.class : Details.class);
 								startActivity(i);
 							}
@@ -200,8 +200,8 @@ public class Main extends Activity {
 						Details.val[2] = " ";
 						Details.val[3] = " ";
 						Details.Titel = " ";
-						Details.y = true;
-						Details.x = false;
+						Details.showsError = true;
+						Details.showsEvent = false;
 						Intent intents = new Intent(Main.this, Details.class);
 						startActivity(intents);
 					}
@@ -248,7 +248,7 @@ protected void onResume() {
 			SAXParser sp = spf.newSAXParser();
 
 			XMLReader xr = sp.getXMLReader();
-			if(showSpecial)
+			if(loadEvents)
 			{
 			URL examUrl = new URL(System.getProperty("bowl.api", "http://203.0.113.10/~apps/r_example/admin/api/") + "getevent.php");
 			MyHandler BucketHandler = new MyHandler();
@@ -266,13 +266,13 @@ protected void onResume() {
 			
 			MyList.options = new String[event.size()];
 			MyList.details = new String[event.size()];
-			MyList.icons = new String[event.size()];
+			MyList.dates = new String[event.size()];
 			MyList.time = new String[event.size()];
 			for (int i = 0; i < event.size(); i++) {
 				MyList.options[i] = event.get(i).getName();
 				MyList.details[i] = event.get(i).getDiscription();
 				Log.v("even detail", event.get(i).getDiscription());
-				MyList.icons[i] = event.get(i).getDate();
+				MyList.dates[i] = event.get(i).getDate();
 				MyList.time[i] = event.get(i).getTime(); 
 			}
 			return true;

@@ -17,7 +17,7 @@ public class MyHandler2 extends DefaultHandler {
 	 * each parse.
 	 */
 	static ArrayList<Bucket> objects;
-	boolean x=false;
+	boolean readingDescription=false;
 
 	public void startDocument() throws SAXException {
 		objects = new ArrayList<Bucket>();
@@ -61,21 +61,21 @@ public class MyHandler2 extends DefaultHandler {
 		else if(localName.equalsIgnoreCase("endtime")){
 			object.setTime(DATA);
 			Log.v("set","time");
-			x=true;
+			readingDescription=true;
 		}
 		else if(localName.equalsIgnoreCase("description")){
 			Log.v("set","discription");
 			objects.add(object);
-			x=false;
+			readingDescription=false;
 		}
 		
 	}
 
 	public void characters(char[] ch, int start, int length) {
-		// DATA gathers the chunks of the element's text. While x is true, each chunk is also
-		// passed to addDiscription.
+		// DATA gathers the chunks of the element's text. While readingDescription is true, each
+		// chunk is also passed to addDiscription.
 		DATA += new String(ch, start, length);
-		if(x){
+		if(readingDescription){
 			object.addDiscription(new String(ch, start, length));
 		}
 		Log.v("data","called");

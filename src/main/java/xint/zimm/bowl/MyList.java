@@ -12,8 +12,8 @@ public class MyList extends ListActivity {
 	 * Static arrays and flags must be set before this activity starts. Each array is indexed by
 	 * the clicked position.
 	 */
-	static String[] options, icons, time, details;
-	static boolean me,ev;
+	static String[] options, dates, time, details;
+	static boolean showMenus,showEvents;
 	ListView lv;
 
 	@Override
@@ -22,9 +22,9 @@ public class MyList extends ListActivity {
 		setContentView(R.layout.mylist);
 		Context ctx = getApplicationContext();
 
-		// ev picks the row layout and adapter here, and the labels shown in Details.
-		if (ev){
-			setListAdapter(new ImageAndTextAdapter(ctx, R.layout.row, options,time, icons));
+		// showEvents picks the row layout and adapter here, and the labels shown in Details.
+		if (showEvents){
+			setListAdapter(new ImageAndTextAdapter(ctx, R.layout.row, options,time, dates));
 		}
 		else{
 			setListAdapter(new ListAdapter(ctx, R.layout.row2,options,details));
@@ -34,21 +34,21 @@ public class MyList extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 
-		// me sends every click to ArcadeInfo instead, with sel fixed at 3.
-		if (me) {
-			ArcadeInfo.sel = 3;
-			ArcadeInfo.sel2 = position;
+		// showMenus sends every click to ArcadeInfo instead, with selected fixed at 3.
+		if (showMenus) {
+			ArcadeInfo.selected = 3;
+			ArcadeInfo.selectedMenu = position;
 			Intent intent = new Intent(this, ArcadeInfo.class);
 			startActivity(intent);
 		} else {
-			if (ev) {
+			if (showEvents) {
 
 				// Details.val order: 0 name, 1 date or start, 2 time or end, 3 details.
 				Details.val[0] = "Name: " + options[position];
 				Details.val[3] = "Details: " + details[position];
-				Details.val[1] = "Date: " + icons[position];
+				Details.val[1] = "Date: " + dates[position];
 				Details.val[2] = "Time: " + time[position];
-				Details.x=true;
+				Details.showsEvent=true;
 				Intent intents = new Intent(MyList.this, Details.class);
 				startActivity(intents);
 
@@ -58,9 +58,9 @@ public class MyList extends ListActivity {
 
 				Details.val[0] = "Name: " + options[position];
 				Details.val[3] = "Details: " + details[position];
-				Details.val[1] = "Start Time: " + icons[position];
+				Details.val[1] = "Start Time: " + dates[position];
 				Details.val[2] = "End Time: " + time[position];
-				Details.x=false;
+				Details.showsEvent=false;
 				Intent intents = new Intent(MyList.this, Details.class);
 				startActivity(intents);
 

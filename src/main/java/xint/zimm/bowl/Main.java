@@ -43,8 +43,8 @@ public class Main extends Activity {
 	static ArrayList<Bucket> event = new ArrayList<Bucket>();
 	static ArrayList<Bucket> special = new ArrayList<Bucket>();
 	static String[] eventArray;
-	static ArrayList<String> Time;
-	ProgressDialog dialogg;
+	static ArrayList<String> phoneParts;
+	ProgressDialog progressDialog;
 	boolean canOpen;
 	data phoneInfo;
 	volatile boolean phoneLoaded;
@@ -64,17 +64,17 @@ public class Main extends Activity {
 		tip = (ImageView) findViewById(R.id.tip);
 		more = (ImageView) findViewById(R.id.more);
 		phoneLoaded = false;
-		dialogg = ProgressDialog.show(Main.this, "", "Loading...", true);
-		dialogg.dismiss();
+		progressDialog = ProgressDialog.show(Main.this, "", "Loading...", true);
+		progressDialog.dismiss();
 		canOpen = true;
 		more.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (phoneLoaded) {
-					Time = new ArrayList<String>(Arrays.asList(phoneInfo.name.split("-")));
+					phoneParts = new ArrayList<String>(Arrays.asList(phoneInfo.name.split("-")));
 					try {
 						Intent callIntent = new Intent(Intent.ACTION_CALL);
-						callIntent.setData(Uri.parse("tel:" + TextUtils.join("", Time)));
+						callIntent.setData(Uri.parse("tel:" + TextUtils.join("", phoneParts)));
 						startActivity(callIntent);
 					} catch (ActivityNotFoundException e) {
 						Log.e("helloandroid dialing example",
@@ -148,7 +148,7 @@ public class Main extends Activity {
 				if (canOpen == true) {
 					canOpen = false;
 					if (isOnline()) {
-						dialogg = ProgressDialog.show(Main.this, "",
+						progressDialog = ProgressDialog.show(Main.this, "",
 								"Loading Special of Month...", true);
 						loadEvents = false;
 						new Thread() {
@@ -166,7 +166,7 @@ public class Main extends Activity {
 						Details.val[1] = "No Internet Avalable";
 						Details.val[2] = " ";
 						Details.val[3] = " ";
-						Details.Titel = " ";
+						Details.title = " ";
 						Details.showsError = true;
 						Details.showsEvent = false;
 						Intent intents = new Intent(Main.this, Details.class);
@@ -181,7 +181,7 @@ public class Main extends Activity {
 				if (canOpen == true) {
 					canOpen = false;
 					if (isOnline()) {
-						dialogg = ProgressDialog.show(Main.this, "",
+						progressDialog = ProgressDialog.show(Main.this, "",
 								"Loading Events...", true);
 						loadEvents = true;
 						new Thread() {
@@ -199,7 +199,7 @@ public class Main extends Activity {
 						Details.val[1] = "No Internet Avalable";
 						Details.val[2] = " ";
 						Details.val[3] = " ";
-						Details.Titel = " ";
+						Details.title = " ";
 						Details.showsError = true;
 						Details.showsEvent = false;
 						Intent intents = new Intent(Main.this, Details.class);
@@ -228,7 +228,7 @@ public class Main extends Activity {
 @Override
 protected void onResume() {
     super.onResume();
-    dialogg.dismiss();
+    progressDialog.dismiss();
         canOpen = true;
 }
 	public boolean isOnline() {
@@ -288,7 +288,7 @@ protected void onResume() {
 		Details.val[1] = "Could not load, try again later";
 		Details.val[2] = " ";
 		Details.val[3] = " ";
-		Details.Titel = " ";
+		Details.title = " ";
 		return false;
 	}
 	public void getData(String u) {

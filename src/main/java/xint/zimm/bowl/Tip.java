@@ -17,7 +17,7 @@ public class Tip extends Activity {
 	/**
 	 * Tip percent. It stays 5 until the spinner reports a selection.
 	 */
-	int tipp=5;
+	int tipPercent=5;
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,18 +43,18 @@ public class Tip extends Activity {
 				String s2=personEdit.getText().toString();
 				if (s1.length() > 0 && s2.length() > 0){
 					
-					double gag= Double.parseDouble(s1);
+					double amount= Double.parseDouble(s1);
 					double tip;
-					if(gag!=0){
-				// Example: tipp 15 and amount 40 give 15*40/100 = 6.0.
-				tip= (tipp*gag)/100.0;
+					if(amount!=0){
+				// Example: tipPercent 15 and amount 40 give 15*40/100 = 6.0.
+				tip= (tipPercent*amount)/100.0;
 					}else tip =0.0;
-					int per=Integer.parseInt(s2);
+					int persons=Integer.parseInt(s2);
 					tipText.setText("Tip                              : "+tip+"$");
 					// A count of zero prints 0 rather than dividing, since double division by zero
 					// gives Infinity.
-					if(per!=0){
-						tipPerPersonText.setText("Tip to each person: "+tip/per+"$");
+					if(persons!=0){
+						tipPerPersonText.setText("Tip to each person: "+tip/persons+"$");
 					}
 					else {
 						tipPerPersonText.setText("Tip to each person: 0$");
@@ -69,7 +69,7 @@ public class Tip extends Activity {
         public void onItemSelected(AdapterView<?> parent,
             View view, int pos, long id) {
           // Spinner position maps to 5% steps: position 0 gives 5, position 2 gives 15.
-          tipp=5*(pos+1);
+          tipPercent=5*(pos+1);
         }
 
         public void onNothingSelected(AdapterView parent) {

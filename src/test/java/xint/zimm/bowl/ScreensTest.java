@@ -29,7 +29,7 @@ public class ScreensTest {
 	@Test
 	public void menuPagesThroughSevenPictures() {
 		Menu menu = Robolectric.setupActivity(Menu.class);
-		WebView web = (WebView) menu.findViewById(R.id.zo);
+		WebView web = menu.findViewById(R.id.zo);
 		assertEquals(View.INVISIBLE, menu.findViewById(R.id.pb).getVisibility());
 		for (int page = 2; page <= 7; page++) {
 			tap(menu, R.id.pf);
@@ -54,7 +54,7 @@ public class ScreensTest {
 		Main main = Robolectric.setupActivity(Main.class);
 		tap(main, R.id.tip);
 		Tip tip = (Tip) follow(main);
-		Spinner percent = (Spinner) tip.findViewById(R.id.spinner1);
+		Spinner percent = tip.findViewById(R.id.spinner1);
 		assertEquals("5%", percent.getItemAtPosition(0).toString());
 		percent.setSelection(2);
 		shadowOf(Looper.getMainLooper()).idle();
